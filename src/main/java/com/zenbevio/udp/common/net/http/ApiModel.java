@@ -1,0 +1,4 @@
+package com.zenbevio.udp.common.net.http;
+
+public abstract class ApiModel {
+}

@@ -1,0 +1,5 @@
+package com.zenbevio.udp.common.net.http;
+
+public enum HttpMethod {
+    POST
+}
